@@ -98,6 +98,7 @@ public class MoviePlayActivity extends Activity implements
 		mMediaPlayer = new MediaPlayer();
 		AssetFileDescriptor afd = null;
 		try {
+			afd = getAssets().openFd("about_video.mp4");
 			mMediaPlayer.reset();
 			mMediaPlayer.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getDeclaredLength());
