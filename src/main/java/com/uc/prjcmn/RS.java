@@ -27,7 +27,7 @@ public class RS
 
 	/**
 	 * Recomputes every position from its design value for the current Y_Z, so repeated calls give
-	 * the same result. p_index is -1 for all of them, the only positions there are.
+	 * the same result. The splash passes -1, for all positions.
 	 */
 	public static void rebuildPosition(int p_index)
 	{
