@@ -171,7 +171,7 @@ public class DockAnimation extends Animation
 		if (m_observe != null)
 		{
 			int x = 0;
-			LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) m_view.getLayoutParams();
+			FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) m_view.getLayoutParams();
 			int width = lParams.leftMargin;
 			if (width < -m_base)
 				x = -width - m_base;

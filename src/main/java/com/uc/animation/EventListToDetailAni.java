@@ -48,7 +48,7 @@ public class EventListToDetailAni extends Animation
 		pParams = (LinearLayout.LayoutParams) m_view2.getLayoutParams();
 		pParams.height = (int) (m_fromH + ((m_toH - m_fromH) * p_time));
 		if (pParams.height >= m_toH)
-			pParams.height = (int) (m_toH * 10);
+			pParams.height = (int) m_toH;
 		m_view2.requestLayout();
 	}
 	

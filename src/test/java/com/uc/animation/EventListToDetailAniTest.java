@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 public class EventListToDetailAniTest {
 
     @Test
-    public void heightGrowsWithTheFrames() {
+    public void heightGrowsWithTheFramesToItsTarget() {
         LinearLayout list = new LinearLayout(RuntimeEnvironment.getApplication());
         View detail = new View(RuntimeEnvironment.getApplication());
         list.addView(detail, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
@@ -29,5 +29,7 @@ public class EventListToDetailAniTest {
         assertEquals(0, detail.getLayoutParams().height);
         grow.getTransformation(1150, t);
         assertEquals(50, detail.getLayoutParams().height);
+        grow.getTransformation(1300, t);
+        assertEquals(100, detail.getLayoutParams().height);
     }
 }
