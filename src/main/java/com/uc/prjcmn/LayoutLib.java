@@ -90,7 +90,7 @@ public class LayoutLib
 		// 某些需要根据不同结果进行补正的 TextView
 		float size = p_txtView.getTextSize();	// pixel base
 		
-		p_txtView.setTextSize(size * p_zoom);
+		p_txtView.setTextSize(size * p_zoom / DENSITY);
 	}
 	
 	public void relayoutTextViewCompoundDrawablePadding(TextView p_txtView, boolean bCompoundTopDrawable)
@@ -262,6 +262,7 @@ public class LayoutLib
 				lParam.rightMargin = (int) (p_mR * X_Z);
 			if (p_mB != NOVALUE)
 				lParam.bottomMargin = (int) (p_mB * Y_Z);
+			p_view.requestLayout();
 		}
 	}
 	
