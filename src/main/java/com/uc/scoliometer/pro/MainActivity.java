@@ -133,7 +133,10 @@ public class MainActivity extends Activity implements PRJCONST, SensorEventListe
 			}
 			else{
 				if(m_bShowMenu == true){
-					closeMenu();
+					// Ignored while the menu slides, as onClick does.
+					if(m_bAnimation == false){
+						closeMenu();
+					}
 				}
 				else{
 					System.exit(0);
