@@ -28,6 +28,7 @@ import com.google.ads.Ad;
 import com.google.ads.AdListener;
 import com.google.ads.AdRequest;
 import com.uc.animation.DockAnimation;
+import com.uc.prjcmn.LayoutLib;
 import com.uc.prjcmn.MYSLIB;
 import com.uc.prjcmn.PRJCONST;
 import com.uc.prjcmn.PRJFUNC;
@@ -107,9 +108,8 @@ public class MainActivity extends Activity implements PRJCONST, SensorEventListe
 		updateLCD();
 
 		m_sManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-		// A rate of 1 is SensorManager.SENSOR_DELAY_GAME. Registration comes after the views are
-		// looked up, so early readings can reach them.
-		m_sManager.registerListener(this, m_sManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1);
+		// Registration comes after the views are looked up, so early readings can reach them.
+		m_sManager.registerListener(this, m_sManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	private void initValues(){
@@ -152,7 +152,7 @@ public class MainActivity extends Activity implements PRJCONST, SensorEventListe
 	@Override
 	protected void onStart() {
 		super.onStart();
-		m_sManager.registerListener(this, m_sManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1);	
+		m_sManager.registerListener(this, m_sManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);	
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class MainActivity extends Activity implements PRJCONST, SensorEventListe
 	@Override
 	protected void onResume() {
 		super.onResume();
-		m_sManager.registerListener(this, m_sManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1);	
+		m_sManager.registerListener(this, m_sManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);	
 	}
 
 	@Override
@@ -515,35 +515,35 @@ public class MainActivity extends Activity implements PRJCONST, SensorEventListe
 			return;
 		}
 
-		PRJFUNC.mGrp.relayoutView(m_btnMenu, 101);
+		PRJFUNC.mGrp.relayoutView(m_btnMenu, LayoutLib.LP_FrameLayout);
 		PRJFUNC.mGrp.repaddingView(m_btnMenu);
 		
 		LinearLayout lLayout = (LinearLayout)findViewById(R.id.ll_bubble_value);
-		PRJFUNC.mGrp.relayoutView(lLayout, 101);
+		PRJFUNC.mGrp.relayoutView(lLayout, LayoutLib.LP_FrameLayout);
 		
 		ImageView _iv  = (ImageView)findViewById(R.id.iv_value_1);
-		PRJFUNC.mGrp.relayoutView(_iv, 102);
+		PRJFUNC.mGrp.relayoutView(_iv, LayoutLib.LP_LinearLayout);
 
 		_iv = (ImageView)findViewById(R.id.iv_value_2);
-		PRJFUNC.mGrp.relayoutView(_iv, 102);
+		PRJFUNC.mGrp.relayoutView(_iv, LayoutLib.LP_LinearLayout);
 
 		_iv = (ImageView)findViewById(R.id.iv_value_d);
-		PRJFUNC.mGrp.relayoutView(_iv, 102);
+		PRJFUNC.mGrp.relayoutView(_iv, LayoutLib.LP_LinearLayout);
 
 		_iv = (ImageView)findViewById(R.id.iv_slogan);
-		PRJFUNC.mGrp.relayoutView(_iv, 101);
+		PRJFUNC.mGrp.relayoutView(_iv, LayoutLib.LP_FrameLayout);
 
 		_iv = (ImageView)findViewById(R.id.iv_appname);
-		PRJFUNC.mGrp.relayoutView(_iv, 101);
+		PRJFUNC.mGrp.relayoutView(_iv, LayoutLib.LP_FrameLayout);
 
 		_iv = (ImageView)findViewById(R.id.iv_menu_facebook);
-		PRJFUNC.mGrp.relayoutView(_iv, 102);
+		PRJFUNC.mGrp.relayoutView(_iv, LayoutLib.LP_LinearLayout);
 
 		_iv = (ImageView)findViewById(R.id.iv_menu_youtube);
-		PRJFUNC.mGrp.relayoutView(_iv, 102);
+		PRJFUNC.mGrp.relayoutView(_iv, LayoutLib.LP_LinearLayout);
 
 		_iv = (ImageView)findViewById(R.id.iv_menu_linkedin);
-		PRJFUNC.mGrp.relayoutView(_iv, 102);	
+		PRJFUNC.mGrp.relayoutView(_iv, LayoutLib.LP_LinearLayout);	
 	}
 
 
@@ -658,8 +658,8 @@ public class MainActivity extends Activity implements PRJCONST, SensorEventListe
 		}		
 		m_aniMenu.setAniDuration(time);
 
-		m_aniMenu.setAniType(1);
-		m_aniMenu.setDirection(1);
+		m_aniMenu.setAniType(DockAnimation.ANI_MOVE);
+		m_aniMenu.setDirection(DockAnimation.DIR_HORIZENTAL);
 
 		// m_bAnimation is what onClick checks, so taps are ignored for the whole slide.
 		m_aniMenu.setAnimationListener(new Animation.AnimationListener() {
