@@ -92,13 +92,13 @@ public class _SplashActivity extends Activity implements PRJCONST, AdListener
 		}		
 		
 		// Scale relative to the 800x480 reference layout
-		float xScale = ((float) PRJFUNC.W_LCD / 800.0f);
-		float yScale = ((float) PRJFUNC.H_LCD / 480.0f);
+		float xScale = (float) PRJFUNC.W_LCD / SCREEN_WIDTH;
+		float yScale = (float) PRJFUNC.H_LCD / SCREEN_HEIGHT;
 		// For example, 1920x1080 gives X_Z = 2.4 and Y_Z = 2.25.
 		RS.X_Z = xScale;
 		RS.Y_Z = yScale;
 		
-		PRJFUNC.mGrp = new LayoutLib(240, PRJFUNC.DPI, xScale, yScale, displayMetrics.density);
+		PRJFUNC.mGrp = new LayoutLib(SCREEN_DPI, PRJFUNC.DPI, xScale, yScale, displayMetrics.density);
 		
 		// Exact-size overrides only. Any other screen keeps the current RS.DEFAULT_FONTSIZE.
 		if (PRJFUNC.W_LCD == 1280 && PRJFUNC.H_LCD == 752)
@@ -106,7 +106,7 @@ public class _SplashActivity extends Activity implements PRJCONST, AdListener
 		else if (PRJFUNC.W_LCD == 480)
 			RS.DEFAULT_FONTSIZE = 12.0f;
 		
-		if (PRJFUNC.W_LCD == 800 && PRJFUNC.H_LCD == 480 && PRJFUNC.DPI == 240)
+		if (PRJFUNC.W_LCD == SCREEN_WIDTH && PRJFUNC.H_LCD == SCREEN_HEIGHT && PRJFUNC.DPI == SCREEN_DPI)
 			PRJFUNC.DEFAULT_SCREEN = true;		
 		else
 		{
