@@ -89,7 +89,6 @@ public class MainActivity extends Activity implements PRJCONST, SensorEventListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		getIntent();
 
 		// finish() inside goUserAgreeActivity does not end this method, so the rest of onCreate
 		// still runs.
@@ -548,10 +547,10 @@ public class MainActivity extends Activity implements PRJCONST, SensorEventListe
 
 
 	/**
-	 * Despite the name, the value here is the orientation sensor's pitch in degrees. It is
-	 * converted to radians only inside updateBubbleForAngle.
+	 * The value is the orientation sensor's pitch. It is converted to radians only inside
+	 * updateBubbleForAngle.
 	 */
-	private void updateToInclinationInRadians(double rotation)
+	private void updateToInclinationInDegrees(double rotation)
 	{
 		double angle = convertAngle(rotation);
 
@@ -755,7 +754,7 @@ public class MainActivity extends Activity implements PRJCONST, SensorEventListe
 
 
 	public void onOrientationChanged(float azimuth, float pitch, float roll) {
-		updateToInclinationInRadians(pitch);		
+		updateToInclinationInDegrees(pitch);		
 	}
 
 	@Override
