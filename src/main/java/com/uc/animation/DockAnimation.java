@@ -89,9 +89,9 @@ public class DockAnimation extends Animation
 		m_view = p_view;
 	}
 	
-	public void setAniType(int p_dir)
+	public void setAniType(int p_type)
 	{
-		m_type = p_dir;
+		m_type = p_type;
 	}
 	
 	public int getAniType()
@@ -171,9 +171,9 @@ public class DockAnimation extends Animation
 		{
 			int x = 0;
 			FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) m_view.getLayoutParams();
-			int width = lParams.leftMargin;
-			if (width < -m_base)
-				x = -width - m_base;
+			int left = lParams.leftMargin;
+			if (left < -m_base)
+				x = -left - m_base;
 			RelativeLayout.LayoutParams l_param = (RelativeLayout.LayoutParams) m_observe.getLayoutParams();
 			l_param.leftMargin = m_base/2 + x;
 			m_observe.requestLayout();

@@ -77,12 +77,12 @@ public class LayoutLib
 		p_edit.setTextSize(size * X_Z / DENSITY);
 	}
 	
-	public void setButtonFontScale(Button p_edit)
+	public void setButtonFontScale(Button p_button)
 	{
 		// 某些需要根据不同结果进行补正的 TextView
-		float size = p_edit.getTextSize();	// pixel base
+		float size = p_button.getTextSize();	// pixel base
 		
-		p_edit.setTextSize(size * X_Z / DENSITY);
+		p_button.setTextSize(size * X_Z / DENSITY);
 	}
 	
 	public void setTextViewFontScale(TextView p_txtView, float p_zoom)
