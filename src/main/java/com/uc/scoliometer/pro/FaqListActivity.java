@@ -46,7 +46,7 @@ public class FaqListActivity extends Activity implements PRJCONST, View.OnClickL
     }
     
     /**
-     * The order is the page index passed to HelpPageActivity and must match its m_nType branches
+     * The order is the page index passed to HelpPageActivity and must match its m_nPage branches
      * (0 = what_is_scoliosis … 11 = HelpAboutPregBook). Reorder or add entries in both places
      * together.
      */

@@ -23,7 +23,7 @@ import com.uc.prjcmn.PRJFUNC;
 public class HelpPageActivity extends Activity implements PRJCONST, View.OnClickListener {
 
     private Context mContext; 
-    private int m_nType = 0;
+    private int m_nPage = 0;
     private String m_link_url = "";
 
     @Override
@@ -33,7 +33,7 @@ public class HelpPageActivity extends Activity implements PRJCONST, View.OnClick
 
         mContext = this;
         // A missing extra falls back to page 0.
-        m_nType = getIntent().getIntExtra("PAGE", 0); 
+        m_nPage = getIntent().getIntExtra("PAGE", 0); 
         
         updateLCD();
     }
@@ -86,39 +86,39 @@ public class HelpPageActivity extends Activity implements PRJCONST, View.OnClick
         // Pages 0–7 read raw texts answer2…answer9 (index + 2). Page 8 adds a photo and link.
         // Pages 9–11 show a promo image and link with no text. Any other index leaves the titles
         // and content empty and the button hidden.
-        if(m_nType == 0) {
+        if(m_nPage == 0) {
             strTitle = getString(R.string.help);
             strPageTitle = getString(R.string.what_is_scoliosis);
             strPageContent = MYSLIB.readRawTextFile(mContext, R.raw.answer2);
-        } else if(m_nType == 1) {
+        } else if(m_nPage == 1) {
             strTitle = getString(R.string.help);
             strPageTitle = getString(R.string.what_are_the_causes);
             strPageContent = MYSLIB.readRawTextFile(mContext, R.raw.answer3);
-        } else if(m_nType == 2) {
+        } else if(m_nPage == 2) {
             strTitle = getString(R.string.help);
             strPageTitle = getString(R.string.what_are_the_symptoms);
             strPageContent = MYSLIB.readRawTextFile(mContext, R.raw.answer4);
-        } else if(m_nType == 3) {
+        } else if(m_nPage == 3) {
             strTitle = getString(R.string.help);
             strPageTitle = getString(R.string.how_is_scol_diag);
             strPageContent = MYSLIB.readRawTextFile(mContext, R.raw.answer5);
-        } else if(m_nType == 4) {
+        } else if(m_nPage == 4) {
             strTitle = getString(R.string.help);
             strPageTitle = getString(R.string.what_is_a_scol);
             strPageContent = MYSLIB.readRawTextFile(mContext, R.raw.answer6);
-        } else if(m_nType == 5) {
+        } else if(m_nPage == 5) {
             strTitle = getString(R.string.help);
             strPageTitle = getString(R.string.HelpInterprete);
             strPageContent = MYSLIB.readRawTextFile(mContext, R.raw.answer7);
-        } else if(m_nType == 6) {
+        } else if(m_nPage == 6) {
             strTitle = getString(R.string.help);
             strPageTitle = getString(R.string.how_often_should_i_track);
             strPageContent = MYSLIB.readRawTextFile(mContext, R.raw.answer8);
-        } else if(m_nType == 7) {
+        } else if(m_nPage == 7) {
             strTitle = getString(R.string.help);
             strPageTitle = getString(R.string.what_are_the_treatement_option);
             strPageContent = MYSLIB.readRawTextFile(mContext, R.raw.answer9);
-        } else if(m_nType == 8) {
+        } else if(m_nPage == 8) {
             strTitle = getString(R.string.help);
             strPageTitle = getString(R.string.HelpAboutDr);
             strPageContent = MYSLIB.readRawTextFile(mContext, R.raw.answer10);
@@ -127,21 +127,21 @@ public class HelpPageActivity extends Activity implements PRJCONST, View.OnClick
             // m_link_url is set only on pages 8–11, the same pages that show btn_book. Elsewhere
             // it stays "".
             m_link_url = getString(R.string.HelpAboutDrURL);
-        } else if(m_nType == 9) {
+        } else if(m_nPage == 9) {
             strTitle = getString(R.string.book);
             strPageTitle = getString(R.string.HelpAboutBook);
             bShowBookBtn = true;
             bShowBookImg = true;
             resid_book_img = R.drawable.promotion3;
             m_link_url = getString(R.string.HelpAboutBookURL);
-        } else if(m_nType == 10) {
+        } else if(m_nPage == 10) {
             strTitle = "DVD";
             strPageTitle = getString(R.string.HelpDVD);
             bShowBookBtn = true;
             bShowBookImg = true;
             resid_book_img = R.drawable.promotion1;
             m_link_url = getString(R.string.HelpDVDURL);
-        } else if(m_nType == 11) {
+        } else if(m_nPage == 11) {
             strTitle = getString(R.string.pregenancy);
             strPageTitle = getString(R.string.HelpAboutPregBook);
             bShowBookBtn = true;
